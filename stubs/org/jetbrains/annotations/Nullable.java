@@ -1,0 +1,4 @@
+// Stand-in for the IDE's nullable annotation.
+package org.jetbrains.annotations;
+
+public @interface Nullable {}
